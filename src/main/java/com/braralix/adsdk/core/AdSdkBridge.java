@@ -74,8 +74,13 @@ public class AdSdkBridge {
                             break;
                     }
 
-                    // A false switch still looks the ad up but never loads it.
-                    if (ad == null || !_switch) {
+                    if (ad == null) {
+                        return;
+                    }
+                    // A false switch turns the looked-up ad off (a shown banner is removed) instead
+                    // of loading it.
+                    if (!_switch) {
+                        ad.closeAd();
                         return;
                     }
                     // Every ad type reports back through OnCallback, which answers the script

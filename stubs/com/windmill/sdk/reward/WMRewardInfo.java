@@ -1,0 +1,5 @@
+package com.windmill.sdk.reward;
+
+/** Stand-in for the WindMill SDK's reward details, handed to onVideoRewarded. */
+public class WMRewardInfo {
+}
