@@ -70,18 +70,15 @@ public class AdPrivacyPolicy {
             }
         });
 
-        // 查看详情按钮
-        builder.setNeutralButton("查看完整政策", new DialogInterface.OnClickListener() {
-            @Override
-            public void onClick(DialogInterface dialog, int which) {
-                openPrivacyPolicyUrl();
-            }
-        });
+        // 查看详情按钮 (its click is set after show, since a builder listener would dismiss the dialog)
+        builder.setNeutralButton("查看完整政策", null);
 
         AlertDialog dialog = builder.create();
         dialog.setCancelable(false); // 用户必须做出选择
         dialog.setCanceledOnTouchOutside(false);
         dialog.show();
+        // The dialog stays up for a choice after the full policy is opened.
+        dialog.getButton(AlertDialog.BUTTON_NEUTRAL).setOnClickListener(view -> openPrivacyPolicyUrl());
     }
 
     private void openPrivacyPolicyUrl() {

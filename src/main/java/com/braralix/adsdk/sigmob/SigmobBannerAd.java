@@ -23,9 +23,10 @@ public class SigmobBannerAd extends AdBase{
     public SigmobBannerAd(int _type) { super(_type); }
 
     /**
-     * Each call builds a new banner view and overwrites the previous adView.
+     * Each call takes the previous banner off the screen, then builds a new view in its place.
      */
     public void loadAd(String _placementId, final String _userId, AdUtility.QuadConsumer<Boolean, Integer, String, String> _cb) {
+        closeAd();
         Map<String, Object> options = new HashMap<>();
         // The requested banner size of 400 by 120 is passed through the request options.
         options.put("ad_key_width", 400);

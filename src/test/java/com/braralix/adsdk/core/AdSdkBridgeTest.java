@@ -105,6 +105,10 @@ public class AdSdkBridgeTest {
     public void fullPolicyButtonOpensThePolicyAddress() {
         init(AlertDialog.BUTTON_NEUTRAL);
         assertEquals("https://privacy.example/policy", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(privacyAgreed());
     }
 
     @Test
@@ -126,6 +130,8 @@ public class AdSdkBridgeTest {
         init(AlertDialog.BUTTON_POSITIVE);
         int views = root.getChildCount();
         send("7", true, "banner-1");
+        send("7", true, "banner-1");
+        assertEquals(views + 1, root.getChildCount());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) root.getChildAt(views).getLayoutParams();
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, params.gravity);
         root.getChildAt(views).performClick();
