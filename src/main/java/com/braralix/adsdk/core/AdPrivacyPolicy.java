@@ -122,7 +122,6 @@ public class AdPrivacyPolicy {
         }
         SharedPreferences prefs = activity.getSharedPreferences("ad_sdk_prefs", Context.MODE_PRIVATE);
         // This defaults to false, so a first launch always shows the dialog.
-        boolean agree = prefs.getBoolean("privacy_agreed", false);
-        return agree;
+        return prefs.getBoolean("privacy_agreed", false);
     }
 }
