@@ -64,7 +64,7 @@ public class SigmobRewardAd extends AdBase{
             }
 
             @Override
-            public void onVideoRewarded(AdInfo info, WMRewardInfo WMRewardInfo) {
+            public void onVideoRewarded(AdInfo info, WMRewardInfo wmRewardInfo) {
                 // This is the only place that turns the reported result into true.
                 mIsRewardValid = true;
             }
